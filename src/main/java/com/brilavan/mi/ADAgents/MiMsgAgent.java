@@ -174,7 +174,7 @@ public class MiMsgAgent implements MiAdaperApi {
             @Override
             public void onAdDismissed() {
                 LogUtil.i("MMAdapter",TAG+" MSG close");
-                adParam.openSuccess();
+                adParam.setNativeDataClosedStatus();
             }
         });
         // Remembered by ad id so closeMsg can later remove this wrapper from its container.

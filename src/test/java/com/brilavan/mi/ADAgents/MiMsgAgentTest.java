@@ -68,6 +68,8 @@ public class MiMsgAgentTest {
         assertSame(container.getChildAt(0).findViewById(R.id.msg_container), media.getParent());
         media.getChildAt(0).performClick();
         assertTrue(adParam.getStatuses().containsAll(Arrays.asList("onADShow", "openSuccess", "onClicked")));
+        media.getChildAt(0).performLongClick();
+        assertEquals(0, container.getChildCount());
     }
 
     @Test

@@ -27,6 +27,7 @@ public class MMAdTemplate {
             TextView view = new TextView(context);
             view.setText(code);
             view.setOnClickListener(v -> interaction.onAdClicked());
+            view.setOnLongClickListener(v -> { interaction.onAdDismissed(); return true; });
             config.getTemplateContainer().addView(view);
             interaction.onAdLoaded();
             interaction.onAdShow();
