@@ -129,14 +129,14 @@ public class MiMsgAgent implements MiAdaperApi {
             return;
         }
         RelativeLayout bannerLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.mi_native_m_msg, null);
-        FrameLayout bannerBodyView = (FrameLayout) bannerLayout.findViewById(R.id.msg_container);
+        FrameLayout bannerBodyView = bannerLayout.findViewById(R.id.msg_container);
         // A view with a parent cannot be added to another group. Android throws
         // IllegalStateException, so it is detached first.
         if(view.getParent()!=null){
             ((ViewGroup)view.getParent()).removeView(view);
         }
         bannerBodyView.addView(view);
-        ImageView imageView = (ImageView) bannerLayout.findViewById(R.id.img_close);
+        ImageView imageView = bannerLayout.findViewById(R.id.img_close);
         // The close button only marks the native data as closed. Removing the view is left to the
         // close path.
         imageView.setOnClickListener(new View.OnClickListener() {
